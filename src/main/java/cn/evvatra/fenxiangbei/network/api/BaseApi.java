@@ -1,0 +1,4 @@
+package cn.evvatra.fenxiangbei.network.api;
+
+public class BaseApi {
+}

@@ -1,0 +1,50 @@
+package cn.evvatra.fenxiangbei.storage;
+
+import android.content.Context;
+
+import cn.evvatra.fenxiangbei.model.UserInfoModel;
+
+import com.snappydb.DB;
+import com.snappydb.SnappyDB;
+import com.snappydb.SnappydbException;
+
+public class KVDB {
+
+    public static com.snappydb.DB snappydb = null;
+    public static String DbName = "fenxiangbeiV1";
+
+    public static com.snappydb.DB getInstance(Context c) {
+        if (snappydb == null) {
+            try {
+                snappydb = new SnappyDB.Builder(c)
+                        .name(DbName)
+                        .build();
+            } catch (SnappydbException e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+        return snappydb;
+    }
+
+    public static void saveUserInfoModel(Context context, UserInfoModel userInfoModel) {
+        com.snappydb.DB db = getInstance(context);
+        try {
+            db.put("userinfo", userInfoModel);
+        } catch (SnappydbException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static UserInfoModel getUserInfo(Context context) {
+        com.snappydb.DB db = getInstance(context);
+        UserInfoModel result = null;
+        try {
+            result = db.get("userinfo", UserInfoModel.class);
+        } catch (SnappydbException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+}
