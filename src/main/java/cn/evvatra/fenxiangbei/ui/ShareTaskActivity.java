@@ -101,6 +101,7 @@ public class ShareTaskActivity extends BaseTitleActivity {
         dialog = new LightDialog(getContext());
 
         updateSharePlatformVisibility(SHARE_TYPE_WEIBO, btn_weibo);
+        updateSharePlatformVisibility(SHARE_TYPE_WECHAT, btn_wechat);
         updateSharePlatformVisibility(SHARE_TYPE_WECHAT_MOMENT, btn_wechat_moment);
         updateSharePlatformVisibility(SHARE_TYPE_QQZONE, btn_qzone);
         updateSharePlatformVisibility(SHARE_TYPE_COPY, btn_copy);

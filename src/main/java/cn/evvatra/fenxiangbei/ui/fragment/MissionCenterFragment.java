@@ -228,9 +228,6 @@ public class MissionCenterFragment extends BaseFragment implements SwipeRefreshL
                 carouselItemModels.clear();
                 carouselItemModels.addAll(newCarouselItemModels);
                 carouselPagerAdapter.notifyDataSetChanged();
-                // Together with onRequestFinish this counts the carousel twice on success, so the
-                // count can reach the threshold of 4 before every request has finished.
-                finishUpdate();
             }
 
             @Override
