@@ -47,6 +47,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        // Runs what a last click left queued, such as Butter Knife re-enabling clicks.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
