@@ -16,14 +16,18 @@ public class DefaultJsonHttpResponseHandler extends JsonHttpResponseHandler {
     private static final int ERROR_CODE_REQUEST_FAILED = -1;
 
     @Override
-    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-        int error_code = response.optInt("error_code", ERROR_CODE_REQUEST_FAILED);
-        if (error_code == 0) {
-            Object data = response.opt("data");
-            onResponseSuccess(statusCode, headers, error_code, data == null ? null : data.toString());
-        } else {
-            onResponseError(statusCode, headers, error_code, response.optString("msg"));
-        }
+    public void onSuccess(final int statusCode, final Header[] headers, JSONObject response) {
+        ResponseUtils.create(null, null).setSuccessHandler(new ResponseUtils.SuccessHandler() {
+            @Override
+            public void onSuccess(String data) {
+                onResponseSuccess(statusCode, headers, 0, data);
+            }
+        }).setErrorHandler(new ResponseUtils.ErrorHandler() {
+            @Override
+            public void onError(Integer error_code, String msg) {
+                onResponseError(statusCode, headers, error_code, msg);
+            }
+        }).dispatch(response);
     }
 
     @Override

@@ -57,23 +57,30 @@ public class ResponseUtils {
 
     public void handle() {
         try {
-            JSONObject response = new JSONObject(json);
-            int error_code = response.optInt("error_code", -1);
-            if (error_code == 0) {
-                if (successHandler != null) {
-                    Object data = response.opt("data");
-                    successHandler.onSuccess(data == null ? null : data.toString());
-                }
-            } else if (errorHandler != null) {
-                errorHandler.onError(error_code, response.optString("msg"));
-            } else if (context != null) {
-                Toast.makeText(context, response.optString("msg"), Toast.LENGTH_SHORT).show();
-            }
+            dispatch(new JSONObject(json));
         } catch (JSONException e) {
             L.e(e.toString());
         }
         if (completeHandler != null) {
             completeHandler.onComplete();
+        }
+    }
+
+    /**
+     * error_code 0 goes to the success handler with data as JSON text, any other code (or none) to
+     * the error handler, or to a toast of msg.
+     */
+    void dispatch(JSONObject response) {
+        int error_code = response.optInt("error_code", -1);
+        if (error_code == 0) {
+            if (successHandler != null) {
+                Object data = response.opt("data");
+                successHandler.onSuccess(data == null ? null : data.toString());
+            }
+        } else if (errorHandler != null) {
+            errorHandler.onError(error_code, response.optString("msg"));
+        } else if (context != null) {
+            Toast.makeText(context, response.optString("msg"), Toast.LENGTH_SHORT).show();
         }
     }
 
