@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import cn.evvatra.fenxiangbei.form.IncomeDetailForm;
 import cn.evvatra.fenxiangbei.model.UserInfoModel;
 import cn.evvatra.fenxiangbei.network.DefaultJsonHttpResponseHandler;
+import cn.evvatra.fenxiangbei.network.api.IncomeApi;
 import cn.evvatra.fenxiangbei.network.api.UserApi;
+import cn.evvatra.fenxiangbei.network.api.UserTaskApi;
 import cn.evvatra.fenxiangbei.storage.KVDB;
 
 import cz.msebera.android.httpclient.Header;
@@ -127,6 +130,38 @@ public abstract class AppTestCase {
             }
         });
         return result[0];
+    }
+
+    /** Joins each task on the server as the logged-in user (a share task credits its gold). */
+    protected void earn(String... taskIds) throws Exception {
+        for (String taskId : taskIds) {
+            final boolean[] done = new boolean[1];
+            UserTaskApi.addUserTask(taskId, new DefaultJsonHttpResponseHandler() {
+                @Override
+                public void onRequestFinish() {
+                    done[0] = true;
+                }
+            });
+            waitFor(flag(done));
+        }
+    }
+
+    /** The logged-in user's balance as the server computes it. */
+    protected String balance() throws Exception {
+        final String[] balance = new String[1];
+        IncomeApi.listDetails(new DefaultJsonHttpResponseHandler() {
+            @Override
+            public void onResponseSuccess(int statusCode, Header[] headers, Integer code, String data) {
+                balance[0] = IncomeDetailForm.createByJSON(data, IncomeDetailForm.class).getBalance();
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return balance[0] != null;
+            }
+        });
+        return balance[0];
     }
 
     protected static Callable<Boolean> flag(final boolean[] done) {

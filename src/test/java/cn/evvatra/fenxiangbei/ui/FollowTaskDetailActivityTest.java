@@ -94,12 +94,4 @@ public class FollowTaskDetailActivityTest extends AppTestCase {
             }
         });
     }
-
-    private String balance() throws Exception {
-        String[] out = new String[1];
-        boolean[] done = new boolean[1];
-        ShareTaskActivityTest.balance(out, done);
-        waitFor(flag(done));
-        return out[0];
-    }
 }

@@ -4,8 +4,6 @@ import android.widget.TextView;
 
 import cn.evvatra.fenxiangbei.AppTestCase;
 import cn.evvatra.fenxiangbei.R;
-import cn.evvatra.fenxiangbei.network.DefaultJsonHttpResponseHandler;
-import cn.evvatra.fenxiangbei.network.api.UserTaskApi;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -25,14 +23,7 @@ public class IncomeDetailActivityTest extends AppTestCase {
     @Test
     public void showsServerFiguresAndOpensInvite() throws Exception {
         register("13800000001", "secret", null);
-        final boolean[] done = new boolean[1];
-        UserTaskApi.addUserTask("101", new DefaultJsonHttpResponseHandler() {
-            @Override
-            public void onRequestFinish() {
-                done[0] = true;
-            }
-        });
-        waitFor(flag(done));
+        earn("101");
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.btn_person_center).performClick();
         settle(20);

@@ -11,12 +11,7 @@ import android.widget.TextView;
 
 import cn.evvatra.fenxiangbei.AppTestCase;
 import cn.evvatra.fenxiangbei.R;
-import cn.evvatra.fenxiangbei.form.IncomeDetailForm;
 import cn.evvatra.fenxiangbei.model.TaskModel;
-import cn.evvatra.fenxiangbei.network.DefaultJsonHttpResponseHandler;
-import cn.evvatra.fenxiangbei.network.api.IncomeApi;
-
-import cz.msebera.android.httpclient.Header;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -132,23 +127,5 @@ public class ShareTaskActivityTest extends AppTestCase {
     static String dialogText() {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_light)).getText().toString();
-    }
-
-    static void balance(final String[] out, final boolean[] done) {
-        IncomeApi.listDetails(new DefaultJsonHttpResponseHandler() {
-            @Override
-            public void onResponseSuccess(int statusCode, Header[] headers, Integer code, String data) {
-                out[0] = IncomeDetailForm.createByJSON(data, IncomeDetailForm.class).getBalance();
-                done[0] = true;
-            }
-        });
-    }
-
-    private String balance() throws Exception {
-        String[] out = new String[1];
-        boolean[] done = new boolean[1];
-        balance(out, done);
-        waitFor(flag(done));
-        return out[0];
     }
 }

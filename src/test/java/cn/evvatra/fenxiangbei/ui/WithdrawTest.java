@@ -7,8 +7,6 @@ import android.support.v4.app.ListFragment;
 import cn.evvatra.fenxiangbei.AppTestCase;
 import cn.evvatra.fenxiangbei.R;
 import cn.evvatra.fenxiangbei.model.WithdrawModel;
-import cn.evvatra.fenxiangbei.network.DefaultJsonHttpResponseHandler;
-import cn.evvatra.fenxiangbei.network.api.UserTaskApi;
 import cn.evvatra.fenxiangbei.ui.dialog.LightDialog;
 
 import java.util.concurrent.Callable;
@@ -80,19 +78,6 @@ public class WithdrawTest extends AppTestCase {
         ListFragment history = (ListFragment) list.fragments.get(1);
         waitFor(rows(history, 1));
         assertEquals("提现1元", ((WithdrawModel) history.getListAdapter().getItem(0)).getName());
-    }
-
-    private void earn(String... taskIds) throws Exception {
-        for (String taskId : taskIds) {
-            final boolean[] done = new boolean[1];
-            UserTaskApi.addUserTask(taskId, new DefaultJsonHttpResponseHandler() {
-                @Override
-                public void onRequestFinish() {
-                    done[0] = true;
-                }
-            });
-            waitFor(flag(done));
-        }
     }
 
     private static Callable<Boolean> rows(final ListFragment fragment, final int count) {
