@@ -1,6 +1,6 @@
 /*
  * Replacement for the app's backend (the api.shareapp.example and mobapp hosts, which can't be had):
- * a small in-memory API server on 127.0.0.1 answering the paths of shared/PLAN.md section 3 by path,
+ * a small in-memory API server on 127.0.0.1 serving the paths of the app's network/api classes by path,
  * also for absolute-URI requests sent to it as an HTTP proxy. Seed data: stubs/server/seed.json
  * (read relative to the project root). A fresh start reseeds; nothing is written to disk.
  */
@@ -38,9 +38,9 @@ import java.util.Map;
 
 public class ApiServer implements HttpHandler {
 
-    public static final int ERR_REFUSED = 1;
-    public static final int ERR_NOT_LOGGED_IN = 2;
-    public static final int ERR_UNKNOWN_PATH = 404;
+    private static final int ERR_REFUSED = 1;
+    private static final int ERR_NOT_LOGGED_IN = 2;
+    private static final int ERR_UNKNOWN_PATH = 404;
 
     private static final String SEED_FILE = "stubs/server/seed.json";
     private static final String[] USER_FIELDS = {"user_id", "username", "nickname", "avatar", "invite_num",
@@ -50,7 +50,6 @@ public class ApiServer implements HttpHandler {
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
-    private final int wantedPort;
     private HttpServer server;
 
     private final List<Map<String, String>> shareTasks;
@@ -88,11 +87,6 @@ public class ApiServer implements HttpHandler {
 
     /** A server on any free loopback port (see port()). */
     public ApiServer() throws IOException {
-        this(0);
-    }
-
-    public ApiServer(int port) throws IOException {
-        wantedPort = port;
         JsonObject seed;
         try (Reader in = Files.newBufferedReader(new File(SEED_FILE).toPath(), StandardCharsets.UTF_8)) {
             seed = gson.fromJson(in, JsonObject.class);
@@ -106,7 +100,7 @@ public class ApiServer implements HttpHandler {
     }
 
     public void start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wantedPort), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this);
         server.start();
     }
@@ -117,12 +111,6 @@ public class ApiServer implements HttpHandler {
 
     public void stop() {
         server.stop(0);
-    }
-
-    public static void main(String[] args) throws IOException {
-        ApiServer apiServer = new ApiServer(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        apiServer.start();
-        System.out.println("ApiServer listening on 127.0.0.1:" + apiServer.port());
     }
 
     @Override

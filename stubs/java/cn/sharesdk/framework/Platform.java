@@ -8,8 +8,4 @@ public class Platform {
     public Platform(String name) {
         this.name = name;
     }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -71,17 +71,4 @@ public class IncomeDetailForm extends BaseModel {
         this.income = income;
     }
 
-    @Override
-    public String toString() {
-        return "IncomeDetailForm{" +
-                "balance='" + balance + '\'' +
-                ", today='" + today + '\'' +
-                ", today_task='" + today_task + '\'' +
-                ", today_commission='" + today_commission + '\'' +
-                ", task='" + task + '\'' +
-                ", commission='" + commission + '\'' +
-                ", income='" + income + '\'' +
-                '}';
-    }
-
 }

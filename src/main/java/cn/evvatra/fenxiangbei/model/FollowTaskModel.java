@@ -16,48 +16,24 @@ public class FollowTaskModel extends BaseModel {
         return task_id;
     }
 
-    public void setTask_id(String task_id) {
-        this.task_id = task_id;
-    }
-
     public String getTask_name() {
         return task_name;
-    }
-
-    public void setTask_name(String task_name) {
-        this.task_name = task_name;
     }
 
     public String getIntro() {
         return intro;
     }
 
-    public void setIntro(String intro) {
-        this.intro = intro;
-    }
-
     public String getFollow_account() {
         return follow_account;
-    }
-
-    public void setFollow_account(String follow_account) {
-        this.follow_account = follow_account;
     }
 
     public String getTask_gold() {
         return task_gold;
     }
 
-    public void setTask_gold(String task_gold) {
-        this.task_gold = task_gold;
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 
     @Override

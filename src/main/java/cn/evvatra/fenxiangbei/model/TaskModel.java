@@ -26,56 +26,28 @@ public class TaskModel extends BaseModel {
         return task_id;
     }
 
-    public void setTask_id(String task_id) {
-        this.task_id = task_id;
-    }
-
     public String getTask_name() {
         return task_name;
-    }
-
-    public void setTask_name(String task_name) {
-        this.task_name = task_name;
     }
 
     public String getTask_desc() {
         return task_desc;
     }
 
-    public void setTask_desc(String task_desc) {
-        this.task_desc = task_desc;
-    }
-
     public String getTasktype_id() {
         return tasktype_id;
-    }
-
-    public void setTasktype_id(String tasktype_id) {
-        this.tasktype_id = tasktype_id;
     }
 
     public String getTask_gold() {
         return task_gold;
     }
 
-    public void setTask_gold(String task_gold) {
-        this.task_gold = task_gold;
-    }
-
     public String getForward_url() {
         return forward_url;
     }
 
-    public void setForward_url(String forward_url) {
-        this.forward_url = forward_url;
-    }
-
     public String getForward_img() {
         return forward_img;
-    }
-
-    public void setForward_img(String forward_img) {
-        this.forward_img = forward_img;
     }
 
     @Override

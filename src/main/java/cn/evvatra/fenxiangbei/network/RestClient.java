@@ -8,6 +8,8 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
+import java.util.concurrent.Executors;
+
 import cz.msebera.android.httpclient.impl.client.BasicCookieStore;
 
 /**
@@ -19,6 +21,8 @@ public class RestClient {
 
     static {
         client.setCookieStore(new BasicCookieStore());
+        // 该库的所有请求共用一个HttpContext，并发时会互相关闭连接，故逐个执行
+        client.setThreadPool(Executors.newSingleThreadExecutor());
     }
 
     public static void get(String path, RequestParams params, AsyncHttpResponseHandler rh) {

@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
 
 /**
- * Base of every screen. initData and initLayout run once, after onCreate (the subclass has set
+ * Base of every screen. initData and initLayout run after onCreate (the subclass has set
  * its content view and bound its views there) and before the first onResume.
  */
 public abstract class BaseActivity extends FragmentActivity {

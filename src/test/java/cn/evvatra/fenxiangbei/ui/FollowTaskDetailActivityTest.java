@@ -66,8 +66,7 @@ public class FollowTaskDetailActivityTest extends AppTestCase {
     @Test
     public void confirmRefusesNoSimBlankAndWrongCode() throws Exception {
         register("13800000001", "secret", null);
-        FollowTaskModel task = new FollowTaskModel();
-        task.setTask_id("301");
+        FollowTaskModel task = FollowTaskModel.createByJSON("{\"task_id\": \"301\"}", FollowTaskModel.class);
         FollowTaskDetailActivity a = start(FollowTaskDetailActivity.class,
                 new Intent().putExtra(FollowTaskDetailActivity.INTENT_KEY_FOLLOW_TASK, task));
         View confirm = a.findViewById(R.id.btn_comfirm);

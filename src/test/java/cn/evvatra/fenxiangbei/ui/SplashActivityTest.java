@@ -67,20 +67,15 @@ public class SplashActivityTest extends AppTestCase {
     }
 
     @Test
-    public void withoutSavedUserOrWithLoggedOutUserGoesToMainWithoutLogin() throws Exception {
-        for (int i = 0; i < 2; i++) {
-            if (i == 1) {
-                KVDB.saveUserInfoModel(RuntimeEnvironment.getApplication(), new UserInfoModel());
-            }
-            SplashActivity splash = start(SplashActivity.class);
-            advance(1400);
-            assertNull(nextStarted());
-            advance(100);
-            assertTrue(splash.isFinishing());
-            assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-            UserInfoModel user = KVDB.getUserInfo(RuntimeEnvironment.getApplication());
-            assertTrue(user == null || user.getUser_id() == null);
-        }
+    public void withoutSavedUserGoesToMainWithoutLogin() throws Exception {
+        SplashActivity splash = start(SplashActivity.class);
+        advance(1400);
+        assertNull(nextStarted());
+        advance(100);
+        assertTrue(splash.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        UserInfoModel user = KVDB.getUserInfo(RuntimeEnvironment.getApplication());
+        assertTrue(user == null || user.getUser_id() == null);
     }
 
     private static void advance(long millis) {

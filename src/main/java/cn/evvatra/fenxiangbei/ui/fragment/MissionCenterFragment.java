@@ -307,8 +307,7 @@ public class MissionCenterFragment extends BaseFragment implements SwipeRefreshL
     }
 
     /**
-     * Hides the spinner once four completions have been counted and resets the counter. A single
-     * round can add more than four, so the extra count carries into the next round.
+     * Hides the spinner once four completions have been counted and resets the counter.
      */
     public void finishUpdate() {
         L.i("Finish load! " + didUpdateCount);

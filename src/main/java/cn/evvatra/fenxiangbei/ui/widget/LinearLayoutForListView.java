@@ -16,7 +16,7 @@ public class LinearLayoutForListView extends LinearLayout {
     private BaseAdapter adapter;
     private OnItemClickListener onItemClickListener;
 
-    private final DataSetObserver observer = new DataSetObserver() {
+    private DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
             bindRows();

@@ -13,9 +13,9 @@ import android.util.AttributeSet;
 public class AutoScrollViewPager extends ViewPager {
 
     private long interval = 2000;
-    private final Handler handler = new Handler();
+    private Handler handler = new Handler();
 
-    private final Runnable scrollTask = new Runnable() {
+    private Runnable scrollTask = new Runnable() {
         @Override
         public void run() {
             PagerAdapter adapter = getAdapter();

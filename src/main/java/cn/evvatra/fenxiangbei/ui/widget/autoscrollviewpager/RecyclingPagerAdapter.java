@@ -13,7 +13,7 @@ import java.util.List;
  */
 public abstract class RecyclingPagerAdapter extends PagerAdapter {
 
-    private final List<View> recycledViews = new ArrayList<>();
+    private List<View> recycledViews = new ArrayList<>();
 
     /**
      * Returns the view of the page at position, filling convertView when it is not null.
