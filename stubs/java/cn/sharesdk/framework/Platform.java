@@ -1,11 +1,5 @@
-// Plain stand-in for ShareSDK's Platform: names the platform a share went to.
+// Plain stand-in for ShareSDK's Platform: the platform a share went to, handed to the callback.
 package cn.sharesdk.framework;
 
 public class Platform {
-
-    private final String name;
-
-    public Platform(String name) {
-        this.name = name;
-    }
 }

@@ -67,7 +67,7 @@ public class OnekeyShare {
 
     public void show(Context context) {
         if (callback != null) {
-            callback.onComplete(new Platform(platform), ACTION_SHARE, new LinkedHashMap<>(fields));
+            callback.onComplete(new Platform(), ACTION_SHARE, new LinkedHashMap<>(fields));
         }
     }
 
