@@ -82,9 +82,10 @@ public class TimePopupWindow extends PopupWindow {
     }
 
     /**
-     * Opens on the date given to setTime; the date passed here is not used.
+     * Opens on the date passed here, which also becomes the setTime date.
      */
     public void showAtLocation(View parent, int gravity, int x, int y, Date date) {
+        time = date;
         Calendar c = Calendar.getInstance();
         c.setTime(time);
         // NumberPicker wraps a value outside its range, so the year is brought into it here.

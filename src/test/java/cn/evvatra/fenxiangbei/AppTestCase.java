@@ -16,6 +16,9 @@ import cz.msebera.android.httpclient.Header;
 
 import fenxiangbei.server.ApiServer;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -71,6 +74,29 @@ public abstract class AppTestCase {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
+    }
+
+    /**
+     * Points the app at a socket that accepts nothing, so requests wait until the returned socket
+     * is closed, which makes them fail with no reply.
+     */
+    protected ServerSocket holdRequests() throws IOException {
+        ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
+        return socket;
+    }
+
+    /** Fails the held requests and runs their replies, which come before that of a later request. */
+    protected void failHeldRequests(ServerSocket socket) throws Exception {
+        socket.close();
+        final boolean[] done = new boolean[1];
+        UserApi.getInviteCount(new DefaultJsonHttpResponseHandler() {
+            @Override
+            public void onRequestFinish() {
+                done[0] = true;
+            }
+        });
+        waitFor(flag(done));
     }
 
     protected void waitForToast(final String text) throws Exception {

@@ -111,7 +111,6 @@ public class UserInfoModel extends BaseModel {
         return "UserInfoModel{" +
                 "user_id='" + user_id + '\'' +
                 ", username='" + username + '\'' +
-                ", password='" + password + '\'' +
                 ", uniqid='" + uniqid + '\'' +
                 ", avatar='" + avatar + '\'' +
                 ", nickname='" + nickname + '\'' +

@@ -80,6 +80,10 @@ public class ComboDetailActivity extends BaseTitleActivity {
 
     @OnClick(R.id.iv_action)
     public void action() {
+        if (state == 1) {
+            toast("库存不足");
+            return;
+        }
         Bundle b = new Bundle();
         b.putSerializable(INTENT_KEY_COMBO_MODEL, comboModel);
         Intent intent = new Intent(getContext(), WithdrawActivity.class);

@@ -60,8 +60,8 @@ public class FollowTaskDetailActivity extends BaseTitleActivity {
     @Override
     protected void initData() {
         final Bundle b = getIntent().getExtras();
-        // With no extras, or no model under the key, followTaskModel stays null and no intro page
-        // is loaded.
+        // With no extras, or no model under the key, followTaskModel stays null: no intro page is
+        // loaded, the copy section is hidden and nothing is fetched.
         if (b != null && b.getSerializable(INTENT_KEY_FOLLOW_TASK) != null) {
             followTaskModel = (FollowTaskModel) b.getSerializable(INTENT_KEY_FOLLOW_TASK);
         }
@@ -76,6 +76,8 @@ public class FollowTaskDetailActivity extends BaseTitleActivity {
         if (followTaskModel != null) {
             // The task's intro field is used directly as the URL to load.
             webview.loadUrl(followTaskModel.getIntro());
+        } else {
+            container_copy.setVisibility(View.GONE);
         }
 
         dialog = new LightDialog(this);
@@ -145,6 +147,12 @@ public class FollowTaskDetailActivity extends BaseTitleActivity {
                     // read.
                     Toast.makeText(FollowTaskDetailActivity.this, "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    // A failure without a body (no connection, a timeout) arrives here.
+                    onFailure(statusCode, headers, (String) null, throwable);
+                }
             });
         }
 
@@ -183,6 +191,12 @@ public class FollowTaskDetailActivity extends BaseTitleActivity {
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         Toast.makeText(FollowTaskDetailActivity.this, "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
                     }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                        // A failure without a body (no connection, a timeout) arrives here.
+                        onFailure(statusCode, headers, (String) null, throwable);
+                    }
                 });
             }
         }
@@ -193,6 +207,7 @@ public class FollowTaskDetailActivity extends BaseTitleActivity {
      * show.
      */
     public void fetchData() {
+        if (followTaskModel == null) return;
         TaskApi.getFollowTaskById(followTaskModel.getTask_id(), new JsonHttpResponseHandler() {
 
             @Override
@@ -231,6 +246,12 @@ public class FollowTaskDetailActivity extends BaseTitleActivity {
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
                 Toast.makeText(getContext(), "网络错误，错误码" + statusCode, Toast.LENGTH_LONG).show();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                // A failure without a body (no connection, a timeout) arrives here.
+                onFailure(statusCode, headers, (String) null, throwable);
             }
         });
     }

@@ -83,8 +83,8 @@ public class ShareTaskActivity extends BaseTitleActivity {
             }
         }
         L.i("taskModel ==>");
-        L.i(taskModel.toString());
-        L.i(sharePlatform.toString());
+        L.i(String.valueOf(taskModel));
+        L.i(String.valueOf(sharePlatform));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ShareTaskActivity extends BaseTitleActivity {
     }
 
     private void updateSharePlatformVisibility(int share_type, View v) {
-        if (sharePlatform.contains(share_type)) {
+        if (sharePlatform != null && sharePlatform.contains(share_type)) {
             v.setVisibility(View.VISIBLE);
         } else {
             v.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class ShareTaskActivity extends BaseTitleActivity {
 
     @Override
     public String topTitle() {
-        return taskModel.getTasktype_id().equals("2") ? "分享任务" : "阅读任务";
+        return taskModel != null && taskModel.getTasktype_id().equals("2") ? "分享任务" : "阅读任务";
     }
 
     @Override
@@ -154,6 +154,13 @@ public class ShareTaskActivity extends BaseTitleActivity {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     super.onFailure(statusCode, headers, responseString, throwable);
+                    Toast.makeText(getContext(), "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    // A failure without a body (no connection, a timeout) arrives here.
+                    onFailure(statusCode, headers, (String) null, throwable);
                 }
             });
         }
@@ -173,10 +180,29 @@ public class ShareTaskActivity extends BaseTitleActivity {
         if (!TelephonyUtils.existsSIM(getContext())) {
             Toast.makeText(getContext(), "无SIM卡不可操作", Toast.LENGTH_SHORT).show();
         } else {
-            OnekeyShare oks = createOnekeyShare(taskModel);
-            oks.setPlatform(Wechat.NAME);
-            oks.show(getContext());
-            state = 2;
+            UserTaskApi.addUserTask(taskModel.getTask_id(), new JsonHttpResponseHandler() {
+                @Override
+                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                    ResponseUtils.create(null, response.toString()).setCompleteHandler(new ResponseUtils.CompleteHandler() {
+                        @Override
+                        public void onComplete() {
+                            wechat();
+                        }
+                    }).handle();
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Toast.makeText(getContext(), "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    // A failure without a body (no connection, a timeout) arrives here.
+                    onFailure(statusCode, headers, (String) null, throwable);
+                }
+            });
         }
 
     }
@@ -214,6 +240,13 @@ public class ShareTaskActivity extends BaseTitleActivity {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         super.onFailure(statusCode, headers, responseString, throwable);
+                        Toast.makeText(getContext(), "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                        // A failure without a body (no connection, a timeout) arrives here.
+                        onFailure(statusCode, headers, (String) null, throwable);
                     }
                 });
             }
@@ -250,6 +283,13 @@ public class ShareTaskActivity extends BaseTitleActivity {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         super.onFailure(statusCode, headers, responseString, throwable);
+                        Toast.makeText(getContext(), "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                        // A failure without a body (no connection, a timeout) arrives here.
+                        onFailure(statusCode, headers, (String) null, throwable);
                     }
                 });
             }
@@ -284,6 +324,13 @@ public class ShareTaskActivity extends BaseTitleActivity {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     super.onFailure(statusCode, headers, responseString, throwable);
+                    Toast.makeText(getContext(), "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    // A failure without a body (no connection, a timeout) arrives here.
+                    onFailure(statusCode, headers, (String) null, throwable);
                 }
             });
         }

@@ -22,6 +22,7 @@ public class SplashActivity extends BaseActivity {
     // 是否结束当前Activity
     private boolean isFinishAcitivty = false;
     private ViewGroup container;
+    private Handler handler = new Handler();
 
     @Override
     protected void initData() {
@@ -29,7 +30,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void initLayout() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 login();
@@ -42,6 +43,13 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         container = (ViewGroup) this.findViewById(R.id.splash_container);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A recreated splash posts its own delay, so this one must not also log in.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void login() {

@@ -153,7 +153,7 @@ public class UpdateUserInfoActivity extends BaseTitleActivity {
         }
         pwTime.setTime(tempDate);
         // Popup is anchored to the bottom of the screen via tv_date's window.
-        pwTime.showAtLocation(tv_date, Gravity.BOTTOM, 0, 0, new Date());
+        pwTime.showAtLocation(tv_date, Gravity.BOTTOM, 0, 0, tempDate);
     }
 
     @OnClick(R.id.btn_save)
@@ -182,6 +182,12 @@ public class UpdateUserInfoActivity extends BaseTitleActivity {
                 // Transport failures report the HTTP status code; the local model keeps the
                 // unsaved edits while the screen stays open.
                 Toast.makeText(getContext(), "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                // A failure without a body (no connection, a timeout) arrives here.
+                onFailure(statusCode, headers, (String) null, throwable);
             }
         });
     }

@@ -120,6 +120,12 @@ public class WithdrawActivity extends BaseTitleActivity implements Validator.Val
                         // ResponseUtils.
                         Toast.makeText(WithdrawActivity.this, "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
                     }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                        // A failure without a body (no connection, a timeout) arrives here.
+                        onFailure(statusCode, headers, (String) null, throwable);
+                    }
                 });
     }
 

@@ -85,6 +85,13 @@ public class FollowTaskDetailActivityTest extends AppTestCase {
         assertEquals("0.00", balance());
     }
 
+    @Test
+    public void withoutTaskShowsNoSection() throws Exception {
+        FollowTaskDetailActivity a = start(FollowTaskDetailActivity.class);
+        settle(100);
+        assertEquals("0 0 0", ShareTaskActivityTest.shown(a.container_copy, a.container_vertify_code, a.container_finish));
+    }
+
     private void waitForSections(final FollowTaskDetailActivity a, final String expected) throws Exception {
         waitFor(new Callable<Boolean>() {
             @Override

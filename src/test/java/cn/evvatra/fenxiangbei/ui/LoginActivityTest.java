@@ -7,9 +7,11 @@ import cn.evvatra.fenxiangbei.AppTestCase;
 import cn.evvatra.fenxiangbei.R;
 import cn.evvatra.fenxiangbei.model.UserInfoModel;
 import cn.evvatra.fenxiangbei.storage.KVDB;
+import cn.evvatra.fenxiangbei.utils.L;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,8 +23,13 @@ public class LoginActivityTest extends AppTestCase {
     @Test
     public void loginStoresUserKeptAcrossNewKVDBAndOpensMain() throws Exception {
         loggedOutUser("13800000002", "secret2");
+        L.setDebug(true);
         LoginActivity login = typeAndLogin("13800000002", "secret2");
         waitForToast("登陆成功");
+        L.setDebug(false);
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("==>")) {
+            assertFalse(item.msg, item.msg.contains("secret2"));
+        }
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(login.isFinishing());

@@ -63,6 +63,7 @@ public class ShareTaskActivityTest extends AppTestCase {
         assertEquals("无SIM卡不可操作", ShadowToast.getTextOfLatestToast());
 
         sim(TelephonyManager.SIM_STATE_READY);
+        share(a.btn_wechat, "分享成功");
         for (int i = 0; i < 2; i++) {
             share(a.btn_wechat_moment, "分享成功");
             share(a.btn_qzone, "分享成功");
@@ -74,7 +75,14 @@ public class ShareTaskActivityTest extends AppTestCase {
         assertEquals("今天分享到QQ空间已达2次", dialogText());
         settle(300);
         assertEquals(toasts, ShadowToast.shownToastCount());
-        assertEquals("0.40", balance());
+        assertEquals("0.50", balance());
+    }
+
+    @Test
+    public void withoutTaskOrPlatformsShowsNoShareButton() throws Exception {
+        assertEquals("0 0 0 0 0", visible(start(ShareTaskActivity.class)));
+        TaskModel task = TaskModel.createByJSON("{\"task_id\": \"201\", \"tasktype_id\": \"3\"}", TaskModel.class);
+        assertEquals("0 0 0 0 0", visible(start(ShareTaskActivity.class, new Intent().putExtra("taskModel", task))));
     }
 
     private Intent openFromMissionCenter(int listId) throws Exception {

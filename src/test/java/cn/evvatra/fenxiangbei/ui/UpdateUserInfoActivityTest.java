@@ -44,4 +44,13 @@ public class UpdateUserInfoActivityTest extends AppTestCase {
         UserInfoModel onServer = login("13800000001", "secret");
         assertEquals("m " + stored.getBirthday(), onServer.getSex() + " " + onServer.getBirthday());
     }
+
+    @Test
+    public void saveWithoutConnectionSaysNetworkError() throws Exception {
+        register("13800000001", "secret", null);
+        UpdateUserInfoActivity update = start(UpdateUserInfoActivity.class);
+        server.stop();
+        update.findViewById(R.id.btn_save).performClick();
+        waitForToast("网络错误，错误码:0");
+    }
 }

@@ -6,9 +6,11 @@ import android.support.v4.app.ListFragment;
 
 import cn.evvatra.fenxiangbei.AppTestCase;
 import cn.evvatra.fenxiangbei.R;
+import cn.evvatra.fenxiangbei.model.ComboModel;
 import cn.evvatra.fenxiangbei.model.WithdrawModel;
 import cn.evvatra.fenxiangbei.ui.dialog.LightDialog;
 
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -78,6 +80,24 @@ public class WithdrawTest extends AppTestCase {
         ListFragment history = (ListFragment) list.fragments.get(1);
         waitFor(rows(history, 1));
         assertEquals("提现1元", ((WithdrawModel) history.getListAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void failuresSayNetworkErrorAndNothingAfterTheListsAreLeft() throws Exception {
+        register("13800000001", "secret", null);
+        ServerSocket held = holdRequests();
+        Robolectric.buildActivity(ComboListActivity.class).setup().pause().stop().destroy();
+        failHeldRequests(held);
+        assertEquals(0, ShadowToast.shownToastCount());
+
+        WithdrawActivity withdraw = start(WithdrawActivity.class, new Intent().putExtra(WithdrawActivity.INTENT_KEY_COMBO_MODEL,
+                ComboModel.createByJSON("{\"combo_id\": \"1\"}", ComboModel.class)));
+        withdraw.et_alipay_account.setText("pay@example.com");
+        withdraw.et_alipay_name.setText("张三");
+        withdraw.et_alipay_phone.setText("13800000001");
+        server.stop();
+        withdraw.findViewById(R.id.btn_sure).performClick();
+        waitForToast("网络错误，错误码:0");
     }
 
     private static Callable<Boolean> rows(final ListFragment fragment, final int count) {

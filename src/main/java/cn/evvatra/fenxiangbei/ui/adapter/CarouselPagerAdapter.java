@@ -24,33 +24,26 @@ public class CarouselPagerAdapter extends RecyclingPagerAdapter {
 
     private Context context;
     private List<CarouselItemModel> data;
-    /**
-     * Captured once in the constructor, so later changes to the list's length are not seen by the
-     * modulo in getPosition.
-     */
-    private int size;
     private boolean isInfiniteLoop;
 
     public CarouselPagerAdapter(Context context, List<CarouselItemModel> data) {
         this.context = context;
         this.data = data;
-        this.size = data.size();
         isInfiniteLoop = false;
     }
 
     @Override
     public int getCount() {
-        // Infinite loop
-        return isInfiniteLoop ? Integer.MAX_VALUE : data.size();
+        // Infinite loop, once there is something to loop over
+        return isInfiniteLoop && !data.isEmpty() ? Integer.MAX_VALUE : data.size();
     }
 
     /**
      * Maps an adapter position to an index in the data list.
      */
     private int getPosition(int position) {
-        // In loop mode the page index wraps onto the list, e.g. size 3 maps position 7 to index 1;
-        // an empty list makes this divide by zero.
-        return isInfiniteLoop ? position % size : position;
+        // In loop mode the page index wraps onto the list, e.g. size 3 maps position 7 to index 1.
+        return isInfiniteLoop ? position % data.size() : position;
     }
 
     @Override

@@ -111,8 +111,15 @@ public class ComboListFragment extends ListFragment implements SwipeRefreshLayou
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
 
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "网络错误，错误码" + statusCode, Toast.LENGTH_LONG).show();
 
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                // A failure without a body (no connection, a timeout) arrives here.
+                onFailure(statusCode, headers, (String) null, throwable);
             }
 
             @Override

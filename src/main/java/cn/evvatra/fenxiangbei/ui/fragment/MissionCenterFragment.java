@@ -156,6 +156,7 @@ public class MissionCenterFragment extends BaseFragment implements SwipeRefreshL
             @Override
             public void onResponseError(int statusCode, Header[] headers, Integer error_code, String msg) {
                 super.onResponseError(statusCode, headers, error_code, msg);
+                if (getActivity() == null) return;
                 // Only the HTTP status reaches the user; the server error code and message are
                 // passed to the base handler alone.
                 Toast.makeText(getActivity(), "网络繁忙，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
@@ -190,6 +191,7 @@ public class MissionCenterFragment extends BaseFragment implements SwipeRefreshL
             @Override
             public void onResponseError(int statusCode, Header[] headers, Integer error_code, String msg) {
                 super.onResponseError(statusCode, headers, error_code, msg);
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "网络繁忙，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
             }
             @Override

@@ -83,7 +83,14 @@ public class WithdrawListFragment extends ListFragment implements SwipeRefreshLa
                                   Throwable throwable) {
                 // The toast shows only the status code, which may be 0 when no response was
                 // received.
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(),"发生错误，错误码"+statusCode,Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                // A failure without a body (no connection, a timeout) arrives here.
+                onFailure(statusCode, headers, (String) null, throwable);
             }
 
             @Override

@@ -1,17 +1,26 @@
 package cn.evvatra.fenxiangbei.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import cn.evvatra.fenxiangbei.AppTestCase;
 import cn.evvatra.fenxiangbei.R;
+import cn.evvatra.fenxiangbei.model.CarouselItemModel;
 import cn.evvatra.fenxiangbei.ui.BrowserActivity;
 import cn.evvatra.fenxiangbei.ui.MainActivity;
+import cn.evvatra.fenxiangbei.ui.adapter.CarouselPagerAdapter;
 
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -46,6 +55,26 @@ public class MissionCenterFragmentTest extends AppTestCase {
         assertEquals("新手指南", intent.getStringExtra(BrowserActivity.INTENT_KEY_TITLE));
         assertEquals("http://mobapp.shareapp.example/static/app/activity/newbie.html",
                 intent.getStringExtra(BrowserActivity.INTENT_KEY_URL));
+    }
+
+    @Test
+    public void failuresAfterTheScreenIsLeftShowNothing() throws Exception {
+        ServerSocket held = holdRequests();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        failHeldRequests(held);
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void loopingCarouselHasNoPageUntilItHasItemsThenWraps() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        List<CarouselItemModel> items = new ArrayList<>();
+        CarouselPagerAdapter adapter = new CarouselPagerAdapter(activity, items).setInfiniteLoop(true);
+        assertEquals(0, adapter.getCount());
+        items.addAll(CarouselItemModel.createByJSONArray("[{\"title\": \"a\"}, {\"title\": \"b\", \"img\": \"\", \"action\": \""
+                + CarouselItemModel.TYPE_ACTION_OPEN_ACTIVITY + "\", \"class_name\": \"" + BrowserActivity.class.getName() + "\"}]", CarouselItemModel.class));
+        adapter.getView(7, null, new FrameLayout(activity)).performClick();
+        assertEquals("b", nextStarted().getStringExtra(BrowserActivity.INTENT_KEY_TITLE));
     }
 
     private static String row(View list, int i) {
