@@ -30,14 +30,18 @@ public class DefaultJsonHttpResponseHandler extends JsonHttpResponseHandler {
         }).dispatch(response);
     }
 
+    /**
+     * A failure without a body (no connection, a timeout) arrives here, so it goes on to the
+     * String overload, as does one with a JSON body.
+     */
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-        onResponseError(statusCode, headers, ERROR_CODE_REQUEST_FAILED, "");
+        onFailure(statusCode, headers, (String) null, throwable);
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
-        onResponseError(statusCode, headers, ERROR_CODE_REQUEST_FAILED, "");
+        onFailure(statusCode, headers, (String) null, throwable);
     }
 
     @Override

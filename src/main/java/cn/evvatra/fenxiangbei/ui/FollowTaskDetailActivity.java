@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import cn.evvatra.fenxiangbei.R;
 import cn.evvatra.fenxiangbei.model.FollowTaskModel;
+import cn.evvatra.fenxiangbei.network.DefaultJsonHttpResponseHandler;
 import cn.evvatra.fenxiangbei.network.ResponseUtils;
 import cn.evvatra.fenxiangbei.network.api.TaskApi;
 import cn.evvatra.fenxiangbei.network.api.UserTaskApi;
@@ -22,8 +23,6 @@ import cn.evvatra.fenxiangbei.utils.AssetsUtils;
 import cn.evvatra.fenxiangbei.utils.ClipboardUtils;
 import cn.evvatra.fenxiangbei.utils.L;
 import cn.evvatra.fenxiangbei.utils.TelephonyUtils;
-
-import com.loopj.android.http.JsonHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -115,7 +114,7 @@ public class FollowTaskDetailActivity extends BaseTitleActivity {
         if (!TelephonyUtils.existsSIM(getContext())) {
             Toast.makeText(getContext(), "无SIM卡不可操作", Toast.LENGTH_SHORT).show();
         } else {
-            UserTaskApi.addUserTask(followTaskModel.getTask_id(), new JsonHttpResponseHandler() {
+            UserTaskApi.addUserTask(followTaskModel.getTask_id(), new DefaultJsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     ResponseUtils.create(getContext(), response.toString())
@@ -147,12 +146,6 @@ public class FollowTaskDetailActivity extends BaseTitleActivity {
                     // read.
                     Toast.makeText(FollowTaskDetailActivity.this, "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
                 }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                    // A failure without a body (no connection, a timeout) arrives here.
-                    onFailure(statusCode, headers, (String) null, throwable);
-                }
             });
         }
 
@@ -173,7 +166,7 @@ public class FollowTaskDetailActivity extends BaseTitleActivity {
             if (et_vertify_code.getText().toString().trim().equals("")) {
                 Toast.makeText(this, "不能为空", Toast.LENGTH_SHORT).show();
             } else {
-                UserTaskApi.finishTask(followTaskModel.getTask_id(), et_vertify_code.getText().toString(), new JsonHttpResponseHandler() {
+                UserTaskApi.finishTask(followTaskModel.getTask_id(), et_vertify_code.getText().toString(), new DefaultJsonHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                         ResponseUtils.create(getContext(), response.toString())
@@ -191,12 +184,6 @@ public class FollowTaskDetailActivity extends BaseTitleActivity {
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         Toast.makeText(FollowTaskDetailActivity.this, "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
                     }
-
-                    @Override
-                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                        // A failure without a body (no connection, a timeout) arrives here.
-                        onFailure(statusCode, headers, (String) null, throwable);
-                    }
                 });
             }
         }
@@ -208,7 +195,7 @@ public class FollowTaskDetailActivity extends BaseTitleActivity {
      */
     public void fetchData() {
         if (followTaskModel == null) return;
-        TaskApi.getFollowTaskById(followTaskModel.getTask_id(), new JsonHttpResponseHandler() {
+        TaskApi.getFollowTaskById(followTaskModel.getTask_id(), new DefaultJsonHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -246,12 +233,6 @@ public class FollowTaskDetailActivity extends BaseTitleActivity {
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
                 Toast.makeText(getContext(), "网络错误，错误码" + statusCode, Toast.LENGTH_LONG).show();
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                // A failure without a body (no connection, a timeout) arrives here.
-                onFailure(statusCode, headers, (String) null, throwable);
             }
         });
     }

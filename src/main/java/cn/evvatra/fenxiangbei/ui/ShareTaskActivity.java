@@ -19,6 +19,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import cn.evvatra.fenxiangbei.R;
 import cn.evvatra.fenxiangbei.model.TaskModel;
 import cn.evvatra.fenxiangbei.model.UserInfoModel;
+import cn.evvatra.fenxiangbei.network.DefaultJsonHttpResponseHandler;
 import cn.evvatra.fenxiangbei.network.ResponseUtils;
 import cn.evvatra.fenxiangbei.network.api.UserTaskApi;
 import cn.evvatra.fenxiangbei.storage.KVDB;
@@ -28,8 +29,6 @@ import cn.evvatra.fenxiangbei.utils.ClipboardUtils;
 import cn.evvatra.fenxiangbei.utils.L;
 import cn.evvatra.fenxiangbei.utils.TelephonyUtils;
 import cn.evvatra.fenxiangbei.utils.preferences.LocalInfoWrapper;
-
-import com.loopj.android.http.JsonHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -140,7 +139,7 @@ public class ShareTaskActivity extends BaseTitleActivity {
         if (!TelephonyUtils.existsSIM(getContext())) {
             Toast.makeText(getContext(), "无SIM卡不可操作", Toast.LENGTH_SHORT).show();
         } else {
-            UserTaskApi.addUserTask(taskModel.getTask_id(), new JsonHttpResponseHandler() {
+            UserTaskApi.addUserTask(taskModel.getTask_id(), new DefaultJsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     ResponseUtils.create(null, response.toString()).setCompleteHandler(new ResponseUtils.CompleteHandler() {
@@ -155,12 +154,6 @@ public class ShareTaskActivity extends BaseTitleActivity {
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Toast.makeText(getContext(), "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                    // A failure without a body (no connection, a timeout) arrives here.
-                    onFailure(statusCode, headers, (String) null, throwable);
                 }
             });
         }
@@ -180,7 +173,7 @@ public class ShareTaskActivity extends BaseTitleActivity {
         if (!TelephonyUtils.existsSIM(getContext())) {
             Toast.makeText(getContext(), "无SIM卡不可操作", Toast.LENGTH_SHORT).show();
         } else {
-            UserTaskApi.addUserTask(taskModel.getTask_id(), new JsonHttpResponseHandler() {
+            UserTaskApi.addUserTask(taskModel.getTask_id(), new DefaultJsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     ResponseUtils.create(null, response.toString()).setCompleteHandler(new ResponseUtils.CompleteHandler() {
@@ -195,12 +188,6 @@ public class ShareTaskActivity extends BaseTitleActivity {
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Toast.makeText(getContext(), "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                    // A failure without a body (no connection, a timeout) arrives here.
-                    onFailure(statusCode, headers, (String) null, throwable);
                 }
             });
         }
@@ -225,7 +212,7 @@ public class ShareTaskActivity extends BaseTitleActivity {
             if (!LocalInfoWrapper.ableToShareWechat(getContext())) {
                 dialog.show(LightDialog.BG_ERROR_PYQ);
             } else {
-                UserTaskApi.addUserTask(taskModel.getTask_id(), new JsonHttpResponseHandler() {
+                UserTaskApi.addUserTask(taskModel.getTask_id(), new DefaultJsonHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                         ResponseUtils.create(null, response.toString()).setCompleteHandler(new ResponseUtils.CompleteHandler() {
@@ -241,12 +228,6 @@ public class ShareTaskActivity extends BaseTitleActivity {
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         super.onFailure(statusCode, headers, responseString, throwable);
                         Toast.makeText(getContext(), "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
-                    }
-
-                    @Override
-                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                        // A failure without a body (no connection, a timeout) arrives here.
-                        onFailure(statusCode, headers, (String) null, throwable);
                     }
                 });
             }
@@ -268,7 +249,7 @@ public class ShareTaskActivity extends BaseTitleActivity {
             if (!LocalInfoWrapper.ableToShareQZone(getContext())) {
                 dialog.show(LightDialog.BG_ERROR_QZone);
             } else {
-                UserTaskApi.addUserTask(taskModel.getTask_id(), new JsonHttpResponseHandler() {
+                UserTaskApi.addUserTask(taskModel.getTask_id(), new DefaultJsonHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                         ResponseUtils.create(null, response.toString()).setCompleteHandler(new ResponseUtils.CompleteHandler() {
@@ -284,12 +265,6 @@ public class ShareTaskActivity extends BaseTitleActivity {
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         super.onFailure(statusCode, headers, responseString, throwable);
                         Toast.makeText(getContext(), "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
-                    }
-
-                    @Override
-                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                        // A failure without a body (no connection, a timeout) arrives here.
-                        onFailure(statusCode, headers, (String) null, throwable);
                     }
                 });
             }
@@ -310,7 +285,7 @@ public class ShareTaskActivity extends BaseTitleActivity {
         if (!TelephonyUtils.existsSIM(getContext())) {
             Toast.makeText(getContext(), "无SIM卡不可操作", Toast.LENGTH_SHORT).show();
         } else {
-            UserTaskApi.addUserTask(taskModel.getTask_id(), new JsonHttpResponseHandler() {
+            UserTaskApi.addUserTask(taskModel.getTask_id(), new DefaultJsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     ResponseUtils.create(null, response.toString()).setCompleteHandler(new ResponseUtils.CompleteHandler() {
@@ -325,12 +300,6 @@ public class ShareTaskActivity extends BaseTitleActivity {
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Toast.makeText(getContext(), "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                    // A failure without a body (no connection, a timeout) arrives here.
-                    onFailure(statusCode, headers, (String) null, throwable);
                 }
             });
         }

@@ -14,14 +14,13 @@ import butterknife.OnClick;
 
 import cn.evvatra.fenxiangbei.R;
 import cn.evvatra.fenxiangbei.model.UserInfoModel;
+import cn.evvatra.fenxiangbei.network.DefaultJsonHttpResponseHandler;
 import cn.evvatra.fenxiangbei.network.ResponseUtils;
 import cn.evvatra.fenxiangbei.network.api.UserApi;
 import cn.evvatra.fenxiangbei.storage.KVDB;
 import cn.evvatra.fenxiangbei.utils.UserUtils;
 
 import com.bigkoo.pickerview.TimePopupWindow;
-import com.loopj.android.http.JsonHttpResponseHandler;
-
 import cz.msebera.android.httpclient.Header;
 
 import java.text.SimpleDateFormat;
@@ -158,7 +157,7 @@ public class UpdateUserInfoActivity extends BaseTitleActivity {
 
     @OnClick(R.id.btn_save)
     public void save() {
-        UserApi.updateInfo(userInfoModel, new JsonHttpResponseHandler() {
+        UserApi.updateInfo(userInfoModel, new DefaultJsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
@@ -182,12 +181,6 @@ public class UpdateUserInfoActivity extends BaseTitleActivity {
                 // Transport failures report the HTTP status code; the local model keeps the
                 // unsaved edits while the screen stays open.
                 Toast.makeText(getContext(), "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                // A failure without a body (no connection, a timeout) arrives here.
-                onFailure(statusCode, headers, (String) null, throwable);
             }
         });
     }

@@ -11,12 +11,12 @@ import butterknife.OnClick;
 
 import cn.evvatra.fenxiangbei.R;
 import cn.evvatra.fenxiangbei.model.ComboModel;
+import cn.evvatra.fenxiangbei.network.DefaultJsonHttpResponseHandler;
 import cn.evvatra.fenxiangbei.network.ResponseUtils;
 import cn.evvatra.fenxiangbei.network.api.WithdrawApi;
 import cn.evvatra.fenxiangbei.utils.L;
 import cn.evvatra.fenxiangbei.utils.UserUtils;
 
-import com.loopj.android.http.JsonHttpResponseHandler;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
@@ -98,7 +98,7 @@ public class WithdrawActivity extends BaseTitleActivity implements Validator.Val
     public void onValidationSucceeded() {
         WithdrawApi.addWithdraw(comboModel.getCombo_id(), et_alipay_account.getText().toString(),
                 et_alipay_name.getText().toString(), et_alipay_phone.getText().toString(),
-                new JsonHttpResponseHandler() {
+                new DefaultJsonHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                         ResponseUtils.create(getContext(), response.toString()).setSuccessHandler(new ResponseUtils.SuccessHandler() {
@@ -119,12 +119,6 @@ public class WithdrawActivity extends BaseTitleActivity implements Validator.Val
                         // Only transport failures land here; server-side rejections are handled by
                         // ResponseUtils.
                         Toast.makeText(WithdrawActivity.this, "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
-                    }
-
-                    @Override
-                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                        // A failure without a body (no connection, a timeout) arrives here.
-                        onFailure(statusCode, headers, (String) null, throwable);
                     }
                 });
     }

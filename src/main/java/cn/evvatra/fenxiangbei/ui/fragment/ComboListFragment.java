@@ -15,13 +15,12 @@ import butterknife.ButterKnife;
 
 import cn.evvatra.fenxiangbei.R;
 import cn.evvatra.fenxiangbei.model.ComboModel;
+import cn.evvatra.fenxiangbei.network.DefaultJsonHttpResponseHandler;
 import cn.evvatra.fenxiangbei.network.ResponseUtils;
 import cn.evvatra.fenxiangbei.network.api.ComboApi;
 import cn.evvatra.fenxiangbei.ui.ComboDetailActivity;
 import cn.evvatra.fenxiangbei.ui.adapter.ComboListAdapter;
 import cn.evvatra.fenxiangbei.utils.SwipeRefreshLayoutUtils;
-
-import com.loopj.android.http.JsonHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -85,7 +84,7 @@ public class ComboListFragment extends ListFragment implements SwipeRefreshLayou
     private void fetchData(int page) {
         SwipeRefreshLayoutUtils.setRefreshing(swipeRefreshLayout, true);
         // Always asks for page 1 with 30 items; the list adapter is replaced, not appended to.
-        ComboApi.listCombo(page, 30, new JsonHttpResponseHandler() {
+        ComboApi.listCombo(page, 30, new DefaultJsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 // Callbacks may arrive after the fragment is detached, when getActivity() returns
@@ -114,12 +113,6 @@ public class ComboListFragment extends ListFragment implements SwipeRefreshLayou
                 if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "网络错误，错误码" + statusCode, Toast.LENGTH_LONG).show();
 
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                // A failure without a body (no connection, a timeout) arrives here.
-                onFailure(statusCode, headers, (String) null, throwable);
             }
 
             @Override

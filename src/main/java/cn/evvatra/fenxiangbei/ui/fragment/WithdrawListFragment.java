@@ -13,12 +13,11 @@ import butterknife.ButterKnife;
 
 import cn.evvatra.fenxiangbei.R;
 import cn.evvatra.fenxiangbei.model.WithdrawModel;
+import cn.evvatra.fenxiangbei.network.DefaultJsonHttpResponseHandler;
 import cn.evvatra.fenxiangbei.network.ResponseUtils;
 import cn.evvatra.fenxiangbei.network.api.WithdrawApi;
 import cn.evvatra.fenxiangbei.ui.adapter.WithdrawListAdapter;
 import cn.evvatra.fenxiangbei.utils.SwipeRefreshLayoutUtils;
-
-import com.loopj.android.http.JsonHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -63,7 +62,7 @@ public class WithdrawListFragment extends ListFragment implements SwipeRefreshLa
         // The spinner is turned on before the request; onFinish turns it off on both success and
         // failure.
         SwipeRefreshLayoutUtils.setRefreshing(swipeRefreshLayout,true);
-        WithdrawApi.listWithdraw(new JsonHttpResponseHandler() {
+        WithdrawApi.listWithdraw(new DefaultJsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 ResponseUtils.create(getActivity(),response.toString()).setSuccessHandler(new ResponseUtils.SuccessHandler() {
@@ -85,12 +84,6 @@ public class WithdrawListFragment extends ListFragment implements SwipeRefreshLa
                 // received.
                 if (getActivity() == null) return;
                 Toast.makeText(getActivity(),"发生错误，错误码"+statusCode,Toast.LENGTH_SHORT).show();
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                // A failure without a body (no connection, a timeout) arrives here.
-                onFailure(statusCode, headers, (String) null, throwable);
             }
 
             @Override
