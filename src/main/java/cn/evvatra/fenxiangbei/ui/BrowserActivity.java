@@ -16,7 +16,7 @@ import cn.evvatra.fenxiangbei.ui.widget.DefaultWebView;
 public class BrowserActivity extends BaseTitleActivity {
     public static String INTENT_KEY_URL = "url";
     public static String INTENT_KEY_TITLE = "title";
-    public static String INTENT_KEY_CONTROLLER_VISIABLE = "controller_visable";
+    public static String INTENT_KEY_CONTROLLER_VISIBLE = "controller_visable";
     public static String INTENT_KEY_DYNAMIC_TITLE = "dynamic_title";
 
     @Bind(R.id.progressbar)
@@ -29,7 +29,7 @@ public class BrowserActivity extends BaseTitleActivity {
     View webview_controller;
 
     private String home_url = "";
-    private boolean controller_visable = false;
+    private boolean controller_visible = false;
     private String title = "";
     private boolean dynamic_title = false;
 
@@ -39,7 +39,7 @@ public class BrowserActivity extends BaseTitleActivity {
         if (b != null) {
             home_url = b.getString(INTENT_KEY_URL);
             title = b.getString(INTENT_KEY_TITLE);
-            controller_visable = b.getBoolean(INTENT_KEY_CONTROLLER_VISIABLE, false);
+            controller_visible = b.getBoolean(INTENT_KEY_CONTROLLER_VISIBLE, false);
             dynamic_title = b.getBoolean(INTENT_KEY_DYNAMIC_TITLE, false);
         }
     }
@@ -47,7 +47,7 @@ public class BrowserActivity extends BaseTitleActivity {
     @Override
     protected void initLayout() {
         webview.loadUrl(home_url);
-        if (controller_visable) {
+        if (controller_visible) {
             webview_controller.setVisibility(View.VISIBLE);
         } else {
             webview_controller.setVisibility(View.GONE);

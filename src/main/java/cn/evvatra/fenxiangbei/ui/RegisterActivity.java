@@ -107,7 +107,7 @@ public class RegisterActivity  extends BaseTitleActivity implements Validator.Va
     protected void initLayout() {
         // Runs before any text is entered, so the work button starts disabled while all three
         // watched fields are empty.
-        upteRegisterButtonState();
+        updateRegisterButtonState();
 
     }
 
@@ -186,10 +186,10 @@ public class RegisterActivity  extends BaseTitleActivity implements Validator.Va
             // The invite code is sent even when empty, and only register mode sends it.
             UserApi.register(userInfoModel,et_vertify_code.getText().toString(), et_invite_num.getText().toString(), new JsonHttpResponseHandler() {
                @Override
-               public void onSuccess(int statusCode, Header[] headers, JSONObject responseString) {
-                   ResponseUtils.create(getContext(), responseString.toString()).setSuccessHandler(new ResponseUtils.SuccessHandler() {
+               public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                   ResponseUtils.create(getContext(), response.toString()).setSuccessHandler(new ResponseUtils.SuccessHandler() {
                        @Override
-                       public void onSuccess(String responseJSON) {
+                       public void onSuccess(String responseString) {
                            toast("注册成功");
                            closeActivity();
                        }
@@ -203,10 +203,10 @@ public class RegisterActivity  extends BaseTitleActivity implements Validator.Va
             // built but not used on this path.
             UserApi.resetPassword(et_phone.getText().toString(), et_password.getText().toString(), et_vertify_code.getText().toString(), new JsonHttpResponseHandler() {
                 @Override
-                public void onSuccess(int statusCode, Header[] headers, JSONObject responseString) {
-                    ResponseUtils.create(getContext(), responseString.toString()).setSuccessHandler(new ResponseUtils.SuccessHandler() {
+                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                    ResponseUtils.create(getContext(), response.toString()).setSuccessHandler(new ResponseUtils.SuccessHandler() {
                         @Override
-                        public void onSuccess(String responseJSON) {
+                        public void onSuccess(String responseString) {
                            toast("修改密码成功");
                            closeActivity();
                         }
@@ -245,7 +245,7 @@ public class RegisterActivity  extends BaseTitleActivity implements Validator.Va
     }
 
 
-    public void upteRegisterButtonState(){
+    public void updateRegisterButtonState(){
         // Only the phone, confirm-password and code fields are checked here. The password field
         // has no text watcher, so this state does not follow changes to it.
         if(!TextUtils.isEmpty(et_phone.getText().toString())&&!TextUtils.isEmpty(et_confirmPassword.getText().toString())&&!TextUtils.isEmpty(et_vertify_code.getText().toString())){
@@ -257,19 +257,19 @@ public class RegisterActivity  extends BaseTitleActivity implements Validator.Va
 
     @OnTextChanged(value = R.id.et_phone)
     public void phoneTextChange(CharSequence text){
-        upteRegisterButtonState();
+        updateRegisterButtonState();
     }
 
 
     @OnTextChanged(value = R.id.et_confirmPassword)
     public void confirmPasswordChange(CharSequence text){
-        upteRegisterButtonState();
+        updateRegisterButtonState();
 
     }
 
     @OnTextChanged(value = R.id.et_vertify_code)
     public void vertifyCodeChange(CharSequence text){
-        upteRegisterButtonState();
+        updateRegisterButtonState();
     }
 
 

@@ -20,7 +20,7 @@ import cz.msebera.android.httpclient.Header;
 public class SplashActivity extends BaseActivity {
 
     // 是否结束当前Activity
-    private boolean isFinishAcitivty = false;
+    private boolean isFinishActivity = false;
     private ViewGroup container;
     private Handler handler = new Handler();
 

@@ -14,11 +14,11 @@ public class ClipboardUtils {
         copyPlainText(context, "fenxiangbei", text);
     }
 
-    public static void copyPlainText(Context context, String lebal, String text) {
+    public static void copyPlainText(Context context, String label, String text) {
         ClipboardManager clipboard =
                 (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // The label only describes the clip; the text is what a paste returns.
-        ClipData clip = ClipData.newPlainText(lebal, text);
+        ClipData clip = ClipData.newPlainText(label, text);
         // This replaces whatever was on the clipboard before.
         clipboard.setPrimaryClip(clip);
     }

@@ -119,11 +119,11 @@ public class PersonalCenterFragment$$ViewBinder<T extends PersonalCenterFragment
         target.checkSIM();
       }
     });
-    view = finder.findRequiredView(source, R.id.btn_rm_webview_cache, "method 'rm_webbview_cache'");
+    view = finder.findRequiredView(source, R.id.btn_rm_webview_cache, "method 'rm_webview_cache'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.rm_webbview_cache();
+        target.rm_webview_cache();
       }
     });
   }

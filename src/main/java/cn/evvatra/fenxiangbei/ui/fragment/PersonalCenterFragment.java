@@ -73,7 +73,7 @@ public class PersonalCenterFragment extends BaseFragment {
         // The version name is prefixed with "v", so a version name of 1.2 shows as "v1.2".
         tv_versionName.setText("v"+ AppManager.getVersionName(getActivity()));
         // The debug container is always hidden here, so its buttons only run when called from
-        // other methods, such as logout calling rm_localInfo and rm_webbview_cache.
+        // other methods, such as logout calling rm_localInfo and rm_webview_cache.
         container_debug.setVisibility(View.GONE);
         return view;
     }
@@ -186,7 +186,7 @@ public class PersonalCenterFragment extends BaseFragment {
         // Local share counts and WebView cache are cleared before the activity closes, so the next
         // user starts without them; each of these calls shows its own toast.
         rm_localInfo();
-        rm_webbview_cache();
+        rm_webview_cache();
 
         Toast.makeText(getContext(), "退出登录成功", Toast.LENGTH_SHORT).show();
         openActivity(LoginActivity.class);
@@ -204,7 +204,7 @@ public class PersonalCenterFragment extends BaseFragment {
 
     }
     @OnClick(R.id.btn_rm_webview_cache)
-    public void rm_webbview_cache() {
+    public void rm_webview_cache() {
         CacheUtils.clearWebViewCache(getContext());
         Toast.makeText(getContext(), "已清除", Toast.LENGTH_SHORT).show();
     }

@@ -35,7 +35,7 @@ public class WithdrawListFragment extends ListFragment implements SwipeRefreshLa
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
-                             Bundle savedInstanceStae) {
+                             Bundle savedInstanceState) {
         // Inflates with the activity's inflater instead of the one passed in; the layout must
         // contain a SwipeRefreshLayout with that id.
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_withdraw_list, container, false);

@@ -25,7 +25,7 @@ public class DefaultWebView extends WebView {
     private static final String RESOURCE_ROOT = "file:///android_asset/";
 
     public static final String URL_HELP = RESOURCE_ROOT + "preview/html/help.html";
-    public static final String URL_COMBO_NITIC = RESOURCE_ROOT + "preview/html/combo_notice.html";
+    public static final String URL_COMBO_NOTICE = RESOURCE_ROOT + "preview/html/combo_notice.html";
     public static final String URL_COOPERATION = RESOURCE_ROOT + "preview/html/cooperation.html";
     public static final String URL_ERROR = RESOURCE_ROOT + "preview/html/error.html";
 
