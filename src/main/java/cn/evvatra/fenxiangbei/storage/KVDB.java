@@ -10,10 +10,10 @@ import com.snappydb.SnappydbException;
 
 public class KVDB {
 
-    public static com.snappydb.DB snappydb = null;
+    public static DB snappydb = null;
     public static String DbName = "fenxiangbeiV1";
 
-    public static com.snappydb.DB getInstance(Context c) {
+    public static DB getInstance(Context c) {
         if (snappydb == null) {
             try {
                 snappydb = new SnappyDB.Builder(c)
@@ -28,7 +28,7 @@ public class KVDB {
     }
 
     public static void saveUserInfoModel(Context context, UserInfoModel userInfoModel) {
-        com.snappydb.DB db = getInstance(context);
+        DB db = getInstance(context);
         try {
             db.put("userinfo", userInfoModel);
         } catch (SnappydbException e) {
@@ -37,7 +37,7 @@ public class KVDB {
     }
 
     public static UserInfoModel getUserInfo(Context context) {
-        com.snappydb.DB db = getInstance(context);
+        DB db = getInstance(context);
         UserInfoModel result = null;
         try {
             result = db.get("userinfo", UserInfoModel.class);

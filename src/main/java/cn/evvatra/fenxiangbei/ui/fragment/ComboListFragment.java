@@ -89,8 +89,7 @@ public class ComboListFragment extends ListFragment implements SwipeRefreshLayou
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 // Callbacks may arrive after the fragment is detached, when getActivity() returns
                 // null.
-                ResponseUtils response1 = ResponseUtils.create(getActivity(), response.toString());
-                response1.setSuccessHandler(new ResponseUtils.SuccessHandler() {
+                ResponseUtils.create(getActivity(), response.toString()).setSuccessHandler(new ResponseUtils.SuccessHandler() {
                     @Override
                     public void onSuccess(String responseString) {
                         List<ComboModel> comboModels = ComboModel.createByJSONArray(responseString, ComboModel.class);

@@ -64,8 +64,7 @@ public class MissionCenterFragment extends BaseFragment implements SwipeRefreshL
     boolean isUpdate = false;
     int didUpdateCount = 0;
     public static MissionCenterFragment newInstance() {
-        MissionCenterFragment fragment = new MissionCenterFragment();
-        return fragment;
+        return new MissionCenterFragment();
     }
 
     public MissionCenterFragment() {

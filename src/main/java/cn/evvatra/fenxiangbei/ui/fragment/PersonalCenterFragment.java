@@ -53,8 +53,7 @@ public class PersonalCenterFragment extends BaseFragment {
     @Bind(R.id.btn_rm_localInfo) Button btn_rm_localInfo;
 
     public static PersonalCenterFragment newInstance() {
-        PersonalCenterFragment fragment = new PersonalCenterFragment();
-        return fragment;
+        return new PersonalCenterFragment();
     }
 
     @Override
