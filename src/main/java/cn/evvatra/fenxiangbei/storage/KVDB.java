@@ -3,6 +3,7 @@ package cn.evvatra.fenxiangbei.storage;
 import android.content.Context;
 
 import cn.evvatra.fenxiangbei.model.UserInfoModel;
+import cn.evvatra.fenxiangbei.utils.Constant;
 
 import com.snappydb.DB;
 import com.snappydb.SnappyDB;
@@ -30,7 +31,7 @@ public class KVDB {
     public static void saveUserInfoModel(Context context, UserInfoModel userInfoModel) {
         DB db = getInstance(context);
         try {
-            db.put("userinfo", userInfoModel);
+            db.put(Constant.KEY_USERINFO, userInfoModel);
         } catch (SnappydbException e) {
             e.printStackTrace();
         }
@@ -40,7 +41,7 @@ public class KVDB {
         DB db = getInstance(context);
         UserInfoModel result = null;
         try {
-            result = db.get("userinfo", UserInfoModel.class);
+            result = db.get(Constant.KEY_USERINFO, UserInfoModel.class);
         } catch (SnappydbException e) {
             e.printStackTrace();
         }

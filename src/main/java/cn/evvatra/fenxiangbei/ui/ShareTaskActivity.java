@@ -165,7 +165,7 @@ public class ShareTaskActivity extends BaseTitleActivity {
         L.d("share:");
         L.d(oks.toString());
         oks.show(getContext());
-        state = 1;
+        state = SHARE_TYPE_WEIBO;
     }
 
     @OnClick(R.id.btn_wechat)
@@ -198,7 +198,7 @@ public class ShareTaskActivity extends BaseTitleActivity {
         OnekeyShare oks = createOnekeyShare(taskModel);
         oks.setPlatform(Wechat.NAME);
         oks.show(getContext());
-        state = 2;
+        state = SHARE_TYPE_WECHAT;
     }
 
     /**
@@ -238,7 +238,7 @@ public class ShareTaskActivity extends BaseTitleActivity {
         OnekeyShare oks = createOnekeyShare(taskModel);
         oks.setPlatform(WechatMoments.NAME);
         oks.show(getContext());
-        state = 3;
+        state = SHARE_TYPE_WECHAT_MOMENT;
     }
 
     @OnClick(R.id.btn_qzone)
@@ -277,7 +277,7 @@ public class ShareTaskActivity extends BaseTitleActivity {
         OnekeyShare oks = createOnekeyShare(taskModel);
         oks.setPlatform(QZone.NAME);
         oks.show(getContext());
-        state = 4;
+        state = SHARE_TYPE_QQZONE;
     }
 
     @OnClick(R.id.btn_copy)

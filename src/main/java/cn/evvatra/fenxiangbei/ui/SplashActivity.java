@@ -11,6 +11,7 @@ import cn.evvatra.fenxiangbei.model.UserInfoModel;
 import cn.evvatra.fenxiangbei.network.DefaultJsonHttpResponseHandler;
 import cn.evvatra.fenxiangbei.network.api.UserApi;
 import cn.evvatra.fenxiangbei.storage.KVDB;
+import cn.evvatra.fenxiangbei.utils.Constant;
 import cn.evvatra.fenxiangbei.utils.L;
 
 import com.snappydb.SnappydbException;
@@ -80,7 +81,7 @@ public class SplashActivity extends BaseActivity {
                         newUserInfoModel.setPassword(userInfoModel.getPassword());
                         L.i("自动登录==> on success");
                         try {
-                            KVDB.getInstance(getContext()).put("userinfo", newUserInfoModel);
+                            KVDB.getInstance(getContext()).put(Constant.KEY_USERINFO, newUserInfoModel);
                         } catch (SnappydbException e) {
                             e.printStackTrace();
                         }

@@ -107,7 +107,7 @@ public class WithdrawActivity extends BaseTitleActivity implements Validator.Val
                                 L.i("WithdrawActivity:onValidationSucceeded：提现成功！！！");
                                 // Extra is added to this activity's own intent, not passed to
                                 // setResult, so the caller sees only RESULT_OK.
-                                getIntent().putExtra("add_withdraw_ok", true);
+                                getIntent().putExtra(ComboDetailActivity.ADD_WITHDRAW_OK, true);
                                 setResult(RESULT_OK);
                                 closeActivity();
                             }

@@ -9,6 +9,7 @@ import cn.evvatra.fenxiangbei.network.DefaultJsonHttpResponseHandler;
 import cn.evvatra.fenxiangbei.network.api.UserApi;
 import cn.evvatra.fenxiangbei.storage.KVDB;
 import cn.evvatra.fenxiangbei.ui.MainActivity;
+import cn.evvatra.fenxiangbei.utils.Constant;
 import cn.evvatra.fenxiangbei.utils.L;
 
 import com.snappydb.SnappydbException;
@@ -45,7 +46,7 @@ public class UserInfoService {
                 L.i(userInfoModel.toString());
 
                 try {
-                    KVDB.getInstance(activity).put("userinfo", userInfoModel);
+                    KVDB.getInstance(activity).put(Constant.KEY_USERINFO, userInfoModel);
                     if (!silent) {
                         Toast.makeText(activity, "登陆成功", Toast.LENGTH_SHORT).show();
                     }

@@ -132,7 +132,7 @@ public class ComboListFragment extends ListFragment implements SwipeRefreshLayou
         ComboModel comboModel = (ComboModel) getListAdapter().getItem(position);
 
         Bundle b = new Bundle();
-        b.putSerializable("comboModel", comboModel);
+        b.putSerializable(ComboDetailActivity.INTENT_KEY_COMBO_MODEL, comboModel);
         Intent intent = new Intent(getActivity(), ComboDetailActivity.class);
         intent.putExtras(b);
         startActivityForResult(intent, 1);

@@ -256,21 +256,21 @@ public class MissionCenterFragment extends BaseFragment implements SwipeRefreshL
             // Reads the item through the list's own adapter, so the same listener works for either
             // list.
             TaskModel taskModel = (TaskModel) lv.getAdapter().getItem(position);
-            b.putSerializable("taskModel", taskModel);
+            b.putSerializable(ShareTaskActivity.INTENT_KEY_TASK, taskModel);
 
             ArrayList<Integer> sharePlatform = new ArrayList<>();
             // Type "2" offers one platform and type "3" offers five, in this order; any other type
             // passes an empty list.
             if (taskModel.getTasktype_id().equals("2")) {
-                sharePlatform.add(3);
+                sharePlatform.add(ShareTaskActivity.SHARE_TYPE_WECHAT_MOMENT);
             } else if (taskModel.getTasktype_id().equals("3")) {
-                sharePlatform.add(5);
-                sharePlatform.add(4);
-                sharePlatform.add(2);
-                sharePlatform.add(3);
-                sharePlatform.add(1);
+                sharePlatform.add(ShareTaskActivity.SHARE_TYPE_COPY);
+                sharePlatform.add(ShareTaskActivity.SHARE_TYPE_QQZONE);
+                sharePlatform.add(ShareTaskActivity.SHARE_TYPE_WECHAT);
+                sharePlatform.add(ShareTaskActivity.SHARE_TYPE_WECHAT_MOMENT);
+                sharePlatform.add(ShareTaskActivity.SHARE_TYPE_WEIBO);
             }
-            b.putIntegerArrayList("platforms", sharePlatform);
+            b.putIntegerArrayList(ShareTaskActivity.INTENT_KEY_SHARE_PLATFORMS, sharePlatform);
 
             openActivity(ShareTaskActivity.class, b);
         }
@@ -278,7 +278,7 @@ public class MissionCenterFragment extends BaseFragment implements SwipeRefreshL
 
 
     /**
-     * Opens the detail screen with the clicked follow task under the key "follow_task".
+     * Opens the detail screen with the clicked follow task under INTENT_KEY_FOLLOW_TASK.
      */
     class FollowTaskOnItemClickImpl implements  LinearLayoutForListView.OnItemClickListener {
         LinearLayoutForListView lv;
@@ -292,7 +292,7 @@ public class MissionCenterFragment extends BaseFragment implements SwipeRefreshL
 
             Bundle b = new Bundle();
             FollowTaskModel followTaskModel = (FollowTaskModel) lv.getAdapter().getItem(position);
-            b.putSerializable("follow_task", followTaskModel);
+            b.putSerializable(FollowTaskDetailActivity.INTENT_KEY_FOLLOW_TASK, followTaskModel);
 
             Intent intent = new Intent(getActivity(), FollowTaskDetailActivity.class);
             intent.putExtras(b);

@@ -26,6 +26,7 @@ import cn.evvatra.fenxiangbei.ui.IncomeDetailActivity;
 import cn.evvatra.fenxiangbei.ui.InviteActivity;
 import cn.evvatra.fenxiangbei.ui.LoginActivity;
 import cn.evvatra.fenxiangbei.ui.UpdateUserInfoActivity;
+import cn.evvatra.fenxiangbei.ui.widget.DefaultWebView;
 import cn.evvatra.fenxiangbei.utils.AppManager;
 import cn.evvatra.fenxiangbei.utils.CacheUtils;
 import cn.evvatra.fenxiangbei.utils.TelephonyUtils;
@@ -105,8 +106,8 @@ public class PersonalCenterFragment extends BaseFragment {
     @OnClick(R.id.btn_help)
     public void help() {
         Bundle b = new Bundle();
-        b.putString("url", "file:///android_asset/preview/html/help.html");
-        b.putString("title","帮助与反馈");
+        b.putString(BrowserActivity.INTENT_KEY_URL, DefaultWebView.URL_HELP);
+        b.putString(BrowserActivity.INTENT_KEY_TITLE, "帮助与反馈");
 
         Intent intent = new Intent(getActivity(), BrowserActivity.class);
         intent.putExtras(b);
@@ -115,8 +116,8 @@ public class PersonalCenterFragment extends BaseFragment {
     @OnClick(R.id.btn_cooperation)
     public void cooperation() {
         Bundle b = new Bundle();
-        b.putString("url", "file:///android_asset/preview/html/cooperation.html");
-        b.putString("title","商务合作");
+        b.putString(BrowserActivity.INTENT_KEY_URL, DefaultWebView.URL_COOPERATION);
+        b.putString(BrowserActivity.INTENT_KEY_TITLE, "商务合作");
 
         Intent intent = new Intent(getActivity(), BrowserActivity.class);
         intent.putExtras(b);
@@ -133,8 +134,8 @@ public class PersonalCenterFragment extends BaseFragment {
     @OnClick(R.id.btn_wuliu)
     public void wuliu() {
         Bundle b = new Bundle();
-        b.putString("url", "https://h5.m.taobao.com/awp/mtb/olist.htm");
-        b.putString("title","物流");
+        b.putString(BrowserActivity.INTENT_KEY_URL, "https://h5.m.taobao.com/awp/mtb/olist.htm");
+        b.putString(BrowserActivity.INTENT_KEY_TITLE, "物流");
 
         Intent intent = new Intent(getActivity(), BrowserActivity.class);
         intent.putExtras(b);
@@ -143,8 +144,8 @@ public class PersonalCenterFragment extends BaseFragment {
     @OnClick(R.id.btn_order)
     public void order() {
         Bundle b = new Bundle();
-        b.putString("url", "https://h5.m.taobao.com/mlapp/olist.html");
-        b.putString("title","查看订单");
+        b.putString(BrowserActivity.INTENT_KEY_URL, "https://h5.m.taobao.com/mlapp/olist.html");
+        b.putString(BrowserActivity.INTENT_KEY_TITLE, "查看订单");
 
         Intent intent = new Intent(getActivity(), BrowserActivity.class);
         intent.putExtras(b);

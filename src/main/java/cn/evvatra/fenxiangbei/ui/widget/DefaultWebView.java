@@ -45,10 +45,9 @@ public class DefaultWebView extends WebView {
         // setting and both clients already installed.
         init();
 
-        // Index 0 is the first attribute declared in the DefaultWebView styleable; when no URL is
-        // set, getString returns null and nothing is loaded.
+        // When no URL is set, getString returns null and nothing is loaded.
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.DefaultWebView);
-        mDefaultURL = t.getString(0);
+        mDefaultURL = t.getString(R.styleable.DefaultWebView_default_url);
         t.recycle();
 
         L.i("default url == >" + mDefaultURL);
