@@ -139,21 +139,10 @@ public class ShareTaskActivity extends BaseTitleActivity {
         if (!TelephonyUtils.existsSIM(getContext())) {
             Toast.makeText(getContext(), "无SIM卡不可操作", Toast.LENGTH_SHORT).show();
         } else {
-            UserTaskApi.addUserTask(taskModel.getTask_id(), new DefaultJsonHttpResponseHandler() {
+            addUserTaskThen(new Runnable() {
                 @Override
-                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                    ResponseUtils.create(null, response.toString()).setCompleteHandler(new ResponseUtils.CompleteHandler() {
-                        @Override
-                        public void onComplete() {
-                            weibo();
-                        }
-                    }).handle();
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Toast.makeText(getContext(), "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
+                public void run() {
+                    weibo();
                 }
             });
         }
@@ -173,21 +162,10 @@ public class ShareTaskActivity extends BaseTitleActivity {
         if (!TelephonyUtils.existsSIM(getContext())) {
             Toast.makeText(getContext(), "无SIM卡不可操作", Toast.LENGTH_SHORT).show();
         } else {
-            UserTaskApi.addUserTask(taskModel.getTask_id(), new DefaultJsonHttpResponseHandler() {
+            addUserTaskThen(new Runnable() {
                 @Override
-                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                    ResponseUtils.create(null, response.toString()).setCompleteHandler(new ResponseUtils.CompleteHandler() {
-                        @Override
-                        public void onComplete() {
-                            wechat();
-                        }
-                    }).handle();
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Toast.makeText(getContext(), "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
+                public void run() {
+                    wechat();
                 }
             });
         }
@@ -212,22 +190,11 @@ public class ShareTaskActivity extends BaseTitleActivity {
             if (!LocalInfoWrapper.ableToShareWechat(getContext())) {
                 dialog.show(LightDialog.BG_ERROR_PYQ);
             } else {
-                UserTaskApi.addUserTask(taskModel.getTask_id(), new DefaultJsonHttpResponseHandler() {
+                addUserTaskThen(new Runnable() {
                     @Override
-                    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                        ResponseUtils.create(null, response.toString()).setCompleteHandler(new ResponseUtils.CompleteHandler() {
-                            @Override
-                            public void onComplete() {
-                                wechatMoment();
-                                LocalInfoWrapper.addShareToWechatCount(getContext());
-                            }
-                        }).handle();
-                    }
-
-                    @Override
-                    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                        super.onFailure(statusCode, headers, responseString, throwable);
-                        Toast.makeText(getContext(), "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
+                    public void run() {
+                        wechatMoment();
+                        LocalInfoWrapper.addShareToWechatCount(getContext());
                     }
                 });
             }
@@ -249,22 +216,11 @@ public class ShareTaskActivity extends BaseTitleActivity {
             if (!LocalInfoWrapper.ableToShareQZone(getContext())) {
                 dialog.show(LightDialog.BG_ERROR_QZone);
             } else {
-                UserTaskApi.addUserTask(taskModel.getTask_id(), new DefaultJsonHttpResponseHandler() {
+                addUserTaskThen(new Runnable() {
                     @Override
-                    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                        ResponseUtils.create(null, response.toString()).setCompleteHandler(new ResponseUtils.CompleteHandler() {
-                            @Override
-                            public void onComplete() {
-                                QQZone();
-                                LocalInfoWrapper.addShareToQZoneCount(getContext());
-                            }
-                        }).handle();
-                    }
-
-                    @Override
-                    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                        super.onFailure(statusCode, headers, responseString, throwable);
-                        Toast.makeText(getContext(), "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
+                    public void run() {
+                        QQZone();
+                        LocalInfoWrapper.addShareToQZoneCount(getContext());
                     }
                 });
             }
@@ -285,21 +241,10 @@ public class ShareTaskActivity extends BaseTitleActivity {
         if (!TelephonyUtils.existsSIM(getContext())) {
             Toast.makeText(getContext(), "无SIM卡不可操作", Toast.LENGTH_SHORT).show();
         } else {
-            UserTaskApi.addUserTask(taskModel.getTask_id(), new DefaultJsonHttpResponseHandler() {
+            addUserTaskThen(new Runnable() {
                 @Override
-                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                    ResponseUtils.create(null, response.toString()).setCompleteHandler(new ResponseUtils.CompleteHandler() {
-                        @Override
-                        public void onComplete() {
-                            copy();
-                        }
-                    }).handle();
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Toast.makeText(getContext(), "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
+                public void run() {
+                    copy();
                 }
             });
         }
@@ -312,6 +257,29 @@ public class ShareTaskActivity extends BaseTitleActivity {
         } else {
             toast("无效复制");
         }
+    }
+
+    /**
+     * 领取任务, 服务器答复后再分享; 请求失败时提示错误码
+     */
+    private void addUserTaskThen(final Runnable share) {
+        UserTaskApi.addUserTask(taskModel.getTask_id(), new DefaultJsonHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                ResponseUtils.create(null, response.toString()).setCompleteHandler(new ResponseUtils.CompleteHandler() {
+                    @Override
+                    public void onComplete() {
+                        share.run();
+                    }
+                }).handle();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                Toast.makeText(getContext(), "网络错误，错误码:" + statusCode, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**
